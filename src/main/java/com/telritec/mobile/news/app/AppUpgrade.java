@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+import com.telritec.mobile.news.entity.replica.REPNewspaper;
 import com.telritec.mobile.news.factory.builder.PushManagerFactory;
+import com.telritec.mobile.news.manager.replica.DBNewspapersManager;
 
 /**
  * Upgrade helpers called during startup, each acting on stored preferences.
@@ -50,5 +53,13 @@ class AppUpgrade {
     }
 
     static void migrateNewspapersPreference(Context context) {
+        // Each value is the Gson JSON of a REPNewspaper.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("prefs_newspapers", Context.MODE_PRIVATE);
+        if (sharedPreferences != null) {
+            for (Object json : sharedPreferences.getAll().values()) {
+                DBNewspapersManager.addNewspaper(new Gson().fromJson((String) json, REPNewspaper.class));
+            }
+            sharedPreferences.edit().clear().apply();
+        }
     }
 }

@@ -114,6 +114,7 @@ public class SettingsDevModeInfoFragment extends PreferenceFragment {
     private void configurePreferenceScreenResolution() {
         // Resolve resolution
         mPreferenceScreenResolution.setSummary(getString(R.string.screen_size));
+        mPreferenceScreenResolution.setOnPreferenceClickListener(new OnCopyValueClickListener());
     }
 
     // endregion

@@ -1,0 +1,14 @@
+package com.telritec.mobile.common.helper.android;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+public class APIUpgradeHelper {
+
+    /**
+     * Inflates the layout without a parent.
+     */
+    public static View inflate(LayoutInflater inflater, int layoutResId) {
+        return inflater.inflate(layoutResId, null);
+    }
+}

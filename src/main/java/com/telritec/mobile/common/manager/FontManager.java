@@ -1,0 +1,33 @@
+package com.telritec.mobile.common.manager;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Applies asset fonts; each typeface is created once per asset path.
+ */
+public class FontManager {
+
+    private static final Map<String, Typeface> sTypefaces = new HashMap<>();
+
+    public static void init(Context context) {
+        sTypefaces.clear();
+    }
+
+    /**
+     * @param fontNameResId string resource holding the asset path, e.g. "fonts/X.ttf"
+     */
+    public static void setTypeFace(Context context, TextView textView, int fontNameResId) {
+        String path = context.getString(fontNameResId);
+        Typeface typeface = sTypefaces.get(path);
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), path);
+            sTypefaces.put(path, typeface);
+        }
+        textView.setTypeface(typeface);
+    }
+}

@@ -1,0 +1,5 @@
+package com.telritec.mobile.news.entity.advertising;
+
+public enum AdType {
+    IMU, NATIVE_AD
+}

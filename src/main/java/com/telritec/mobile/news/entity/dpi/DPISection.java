@@ -1,0 +1,37 @@
+package com.telritec.mobile.news.entity.dpi;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A section of the menu feed; template is one of "base", "folders", "live", "playlist",
+ * "playlist_sport", "folder_detail", "commune_detail".
+ */
+public class DPISection implements Serializable {
+
+    private String id;
+    private String name;
+    private String template;
+    private String url;
+    private List<DPIWidget> widgets;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTemplate() {
+        return template;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public List<DPIWidget> getWidgets() {
+        return widgets;
+    }
+}

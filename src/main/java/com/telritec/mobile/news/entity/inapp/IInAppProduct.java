@@ -1,0 +1,8 @@
+package com.telritec.mobile.news.entity.inapp;
+
+public interface IInAppProduct {
+
+    String getProductId();
+
+    int getTitleResId();
+}

@@ -1,0 +1,33 @@
+package com.telritec.mobile.news.factory.builder;
+
+import com.telritec.mobile.news.factory.interfaces.IPushManagerFactory;
+import com.telritec.mobile.news.helper.util.ExceptionHelper;
+
+public class PushManagerFactory {
+
+    private static final String TAG = PushManagerFactory.class.getSimpleName();
+    private static IPushManagerFactory sInstance = null;
+
+    /**
+     * Builds the implementation from its class name; on failure the previous instance is kept.
+     */
+    public static IPushManagerFactory create(String implName) {
+
+        try {
+            Class<?> implementationClass = Class.forName(implName);
+            sInstance = (IPushManagerFactory) implementationClass.newInstance();
+        } catch (Exception e) {
+            ExceptionHelper.handleException(TAG, e, true);
+        }
+
+        return sInstance;
+    }
+
+    private PushManagerFactory() {
+    }
+
+    public static IPushManagerFactory getInstance() {
+        return sInstance;
+    }
+
+}

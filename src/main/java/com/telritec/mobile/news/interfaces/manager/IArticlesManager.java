@@ -1,0 +1,14 @@
+package com.telritec.mobile.news.interfaces.manager;
+
+import com.telritec.mobile.news.entity.dpi.DPIArticle;
+import com.telritec.mobile.news.entity.dpi.DPISection;
+
+import java.util.ArrayList;
+
+public interface IArticlesManager {
+
+    /**
+     * @param position -1 for the section's own page, else the adapter position of the widget asking
+     */
+    void onGetArticles(int position, DPISection section, int version, boolean usePaging, ArrayList<DPIArticle> articles, int totalPages);
+}

@@ -1,0 +1,8 @@
+package com.telritec.mobile.news.interfaces.manager;
+
+import android.app.Activity;
+
+public interface ICallback {
+
+    void onCallback(Activity activity, Object params);
+}

@@ -1,0 +1,17 @@
+package com.telritec.mobile.news.manager;
+
+/**
+ * Names of the analytics events.
+ */
+public class OSManager {
+
+    private static final OSManager sInstance = new OSManager();
+
+    public static OSManager getInstance() {
+        return sInstance;
+    }
+
+    public String getEventCheckout() {
+        return "begin_checkout";
+    }
+}

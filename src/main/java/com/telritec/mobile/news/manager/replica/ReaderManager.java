@@ -1,0 +1,15 @@
+package com.telritec.mobile.news.manager.replica;
+
+import android.content.Context;
+
+import com.telritec.mobile.news.entity.replica.REPNewspaper;
+
+/**
+ * Hands the downloaded newspapers to the reader's store.
+ */
+public class ReaderManager {
+
+    public static void onDownloadFinished(Context context, REPNewspaper newspaper) {
+        DBNewspapersManager.addNewspaper(newspaper);
+    }
+}
