@@ -1,7 +1,5 @@
 // Stand-in for the publisher's content servers (DPI news feeds and replica info): serves the files
-// of this folder by path. Run from the project root: java stubs/dpi/DpiServer.java [port]
-// The folder is the system property dpi.root, else stubs/dpi under the working directory, else the
-// working directory itself.
+// of the folder dpi.root (default stubs/dpi, else the working directory). Run: java stubs/dpi/DpiServer.java [port]
 
 package dpi;
 

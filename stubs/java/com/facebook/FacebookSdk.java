@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's FacebookSdk (the real one needs an app id and calls Facebook's
-// servers): it only keeps the application context.
+// Stand-in for the Facebook SDK (the real one needs an app id and Facebook's servers): it only
+// keeps the application context.
 package com.facebook;
 
 import android.content.Context;

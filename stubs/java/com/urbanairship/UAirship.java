@@ -18,7 +18,6 @@ public class UAirship {
     private final PushManager mPushManager = new PushManager();
     private final AirshipChannel mChannel = new AirshipChannel();
 
-    /** Each take-off starts from a fresh in-memory state. */
     public static void takeOff(Context context) {
         sShared = new UAirship();
     }
@@ -74,7 +73,7 @@ public class UAirship {
             return new HashSet<>(mTags);
         }
 
-        /** Not in the real channel (attributes are sent to the server): lets a run read them back. */
+        // Not in the real channel: lets a run read them back.
         public Date getAttribute(String key) {
             return mAttributes.get(key);
         }
@@ -88,7 +87,7 @@ public class UAirship {
         }
     }
 
-    /** As the real one: on apply, a clear comes first, then the removals, then the additions. */
+    // As the real one: on apply, a clear comes first, then the removals, then the additions.
     public static class TagEditor {
         private final Set<String> mTags;
         private final Set<String> mToAdd = new HashSet<>();

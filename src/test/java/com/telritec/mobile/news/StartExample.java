@@ -1,12 +1,8 @@
 package com.telritec.mobile.news;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import dpi.DpiServer;
 
 /**
  * Starts the app the way a phone does: the content server stand-in, the manifest's Application, the launcher
@@ -35,32 +29,18 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        DpiServer.start(8181);
+        TestSupport.serve();
         Activity activity = show(Robolectric.buildActivity(com.telritec.mobile.news.activity.SplashActivity.class).setup().get());
         // Follow the app: the editions screen on a first run, a tap on the first edition, then the news screen.
-        activity = show(follow(activity));
+        activity = show(TestSupport.follow(activity));
         ViewGroup buttons = activity.findViewById(R.id.container_buttons);
         buttons.getChildAt(0).findViewById(R.id.button).performClick();
-        show(follow(activity));
-    }
-
-    private Activity follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> next;
-        try {
-            next = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        return Robolectric.buildActivity(next, intent).setup().get();
+        show(TestSupport.follow(activity));
     }
 
     private Activity show(Activity activity) throws Exception {
         // Let the content requests come back and the lists draw.
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestSupport.idleUntil(() -> false);
         View root = activity.getWindow().getDecorView();
         String name = ++mScreen + "-" + activity.getClass().getSimpleName();
         System.out.println("== " + name);

@@ -1,5 +1,5 @@
-// Stand-in for the sign-in (SSO) screen: the publisher's sign-in service cannot be reached here, so
-// this screen only says that sign-in is not available.
+// Stand-in for the sign-in (SSO) screen: the publisher's service is unreachable here, so it only
+// says that sign-in is unavailable.
 package com.telritec.mobile.news.activity;
 
 import android.os.Bundle;

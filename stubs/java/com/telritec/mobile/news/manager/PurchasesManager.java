@@ -1,5 +1,5 @@
-// Stand-in for the in-app billing manager (Google Play Billing is not available here): every
-// purchase answers unpaid with a message and grants nothing.
+// Stand-in for the in-app billing manager (no Google Play Billing here): every purchase fails with
+// a message.
 package com.telritec.mobile.news.manager;
 
 import android.app.Activity;

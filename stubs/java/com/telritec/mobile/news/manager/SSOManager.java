@@ -1,6 +1,5 @@
 // Stand-in for the publisher's single sign-on (SSO) manager, whose servers cannot be reached here.
-// The session lives in its own preferences; the stand-in never opens one by itself: only
-// openSession, which tests call, does.
+// The session lives in its own preferences and only openSession (for tests) opens one.
 package com.telritec.mobile.news.manager;
 
 import android.app.Activity;
@@ -11,11 +10,9 @@ import com.telritec.mobile.news.interfaces.manager.ICallback;
 
 public class SSOManager {
 
-    private static final String PREFS_SSO = "prefs_sso";
     private static final String PREF_LOGIN_ID = "loginId";
     private static final String PREF_LOGIN_TOKEN = "loginToken";
 
-    /** No server to ask the time of. */
     public static void updateServerTime(Context context) {
     }
 
@@ -23,7 +20,7 @@ public class SSOManager {
         return getLoginToken(context) != null;
     }
 
-    /** The profile is the session's: the callback is called only when a session exists. */
+    // The callback is called only when a session exists.
     public static void getProfile(Context context, ICallback callback) {
         if (isAuthenticated(context)) {
             call(callback, context);
@@ -39,7 +36,6 @@ public class SSOManager {
         call(isAuthenticated(activity) ? onValid : onInvalid, activity);
     }
 
-    /** For tests only. */
     public static void openSession(Context context, String loginId, String token) {
         getPrefs(context).edit().putString(PREF_LOGIN_ID, loginId).putString(PREF_LOGIN_TOKEN, token).apply();
     }
@@ -59,6 +55,6 @@ public class SSOManager {
     }
 
     private static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences(PREFS_SSO, Context.MODE_PRIVATE);
+        return context.getSharedPreferences("prefs_sso", Context.MODE_PRIVATE);
     }
 }

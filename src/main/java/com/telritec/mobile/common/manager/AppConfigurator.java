@@ -2,9 +2,6 @@ package com.telritec.mobile.common.manager;
 
 import android.text.TextUtils;
 
-/**
- * Base of the app configurators: the configuration value types.
- */
 public class AppConfigurator {
 
     public enum Environment {

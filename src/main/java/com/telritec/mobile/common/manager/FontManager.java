@@ -7,9 +7,6 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Applies asset fonts; each typeface is created once per asset path.
- */
 public class FontManager {
 
     private static final Map<String, Typeface> sTypefaces = new HashMap<>();
@@ -18,9 +15,6 @@ public class FontManager {
         sTypefaces.clear();
     }
 
-    /**
-     * @param fontNameResId string resource holding the asset path, e.g. "fonts/X.ttf"
-     */
     public static void setTypeFace(Context context, TextView textView, int fontNameResId) {
         String path = context.getString(fontNameResId);
         Typeface typeface = sTypefaces.get(path);

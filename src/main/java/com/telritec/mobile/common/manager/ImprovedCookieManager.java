@@ -4,9 +4,6 @@ import android.webkit.CookieManager;
 
 public class ImprovedCookieManager {
 
-    /**
-     * The value of the named cookie for the url, or null.
-     */
     public static String getCookie(String url, String name) {
         String cookies = CookieManager.getInstance().getCookie(url);
         if (cookies != null) {

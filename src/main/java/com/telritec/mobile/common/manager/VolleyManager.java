@@ -5,23 +5,13 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-/**
- * Holds the application's single Volley request queue.
- */
 public class VolleyManager {
 
-    // region Members
-
-    private static VolleyManager sInstance;
+    private static final VolleyManager sInstance = new VolleyManager();
 
     private RequestQueue mRequestQueue;
 
-    // endregion
-
-    public static synchronized VolleyManager getInstance() {
-        if (sInstance == null) {
-            sInstance = new VolleyManager();
-        }
+    public static VolleyManager getInstance() {
         return sInstance;
     }
 

@@ -17,18 +17,14 @@ import com.telritec.mobile.news.entity.menu.MenuItem;
 import java.util.List;
 
 /**
- * A bar of the tab-bar menu items (icon above title); a tap opens the item's screen.
+ * The tab-bar menu items, icon above title; a tap opens the item's screen.
  */
 public class TabBar extends LinearLayout {
 
     public TabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
     }
 
-    /**
-     * Shows the items flagged for the tab bar, the one of the selected context highlighted.
-     */
     public void setMenuItems(List<MenuItem> items, MenuContext selected) {
         removeAllViews();
         for (MenuItem item : items) {
@@ -49,9 +45,6 @@ public class TabBar extends LinearLayout {
         }
     }
 
-    /**
-     * Opens the item's screen without animation when the context is one of our activities.
-     */
     public static void openMenuItem(Context context, MenuItem item) {
         if (context instanceof AbstractBaseActivity) {
             ((AbstractBaseActivity) context).startActivity(item.newIntent(context), NavigationActivityType.MENU);

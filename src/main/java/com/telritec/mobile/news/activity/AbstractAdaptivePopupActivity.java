@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.telritec.mobile.news.R;
 
 /**
- * A screen shown full screen with a toolbar on smartphones and as a framed popup on tablets.
+ * Full screen with a toolbar on smartphones, a framed popup on tablets.
  */
 public abstract class AbstractAdaptivePopupActivity extends AbstractBaseActivity {
 
@@ -19,7 +19,6 @@ public abstract class AbstractAdaptivePopupActivity extends AbstractBaseActivity
 
     // region Variables
 
-    /** The toolbar; null on a tablet popup that hides it. */
     protected Toolbar mToolbar;
 
     private View mMainView;
@@ -36,10 +35,8 @@ public abstract class AbstractAdaptivePopupActivity extends AbstractBaseActivity
 
     public abstract int getBackgroundColorResId();
 
-    /** True when the toolbar is hidden on tablet popups. */
     protected abstract boolean canHideToolbar();
 
-    /** The toolbar title, 0 for none. */
     public abstract int getActivityTitleResId();
 
     public abstract boolean hasPopupContentScrollView();
@@ -89,7 +86,6 @@ public abstract class AbstractAdaptivePopupActivity extends AbstractBaseActivity
         }
     }
 
-    /** The root of the inflated content (smartphone or popup layout). */
     public View getMainView() {
         return mMainView;
     }

@@ -8,24 +8,14 @@ import com.telritec.mobile.common.entity.NavigationActivityType;
 import com.telritec.mobile.common.helper.AppHelper;
 import com.telritec.mobile.news.R;
 
-/**
- * Base of every screen: navigation animations and device type.
- */
 public abstract class AbstractBaseActivity extends AppCompatActivity {
 
     // region Navigation
 
-    /**
-     * How this screen is shown; a MENU screen also closes without animation.
-     */
     protected NavigationActivityType getNavigationActivityType() {
         return NavigationActivityType.PUSH;
     }
 
-    /**
-     * Starts an activity with the animation of the given navigation type (PUSH: from the right,
-     * PRESENT: from the bottom, MENU: none).
-     */
     public void startActivity(Intent intent, NavigationActivityType navigationActivityType) {
         startActivity(intent);
         switch (navigationActivityType) {

@@ -13,9 +13,6 @@ import com.telritec.mobile.news.manager.PurchasesManager;
 
 import org.apache.commons.collections4.CollectionUtils;
 
-/**
- * Marketing screen with one purchase button per configured subscription product.
- */
 public class MarketingMultipleSubscriptionsActivity extends AbstractBaseActivity {
 
     public static final String EXTRA_FROM_SSO = "fromSSO";

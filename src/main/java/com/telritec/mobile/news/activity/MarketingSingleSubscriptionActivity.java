@@ -11,9 +11,6 @@ import com.telritec.mobile.news.app.AppConfigurator;
 import com.telritec.mobile.news.entity.inapp.IInAppProduct;
 import com.telritec.mobile.news.factory.builder.SubscriptionManagerFactory;
 
-/**
- * Marketing screen of the single configured subscription product.
- */
 public class MarketingSingleSubscriptionActivity extends AbstractBaseActivity {
 
     private static final String TAG = MarketingSingleSubscriptionActivity.class.getSimpleName();
@@ -34,7 +31,6 @@ public class MarketingSingleSubscriptionActivity extends AbstractBaseActivity {
         IInAppProduct product = AppConfigurator.getInAppSubscriptionList(this).get(0);
         ((TextView) findViewById(R.id.textView_product)).setText(product.getTitleResId());
 
-        // Screen info handed to the subscription factory (and its analytics event)
         Bundle screenInfo = new Bundle();
         screenInfo.putString(PARAM_PRODUCT_ID, product.getProductId());
         screenInfo.putBoolean(EXTRA_FROM_SSO, getIntent().getBooleanExtra(EXTRA_FROM_SSO, false));
@@ -42,9 +38,7 @@ public class MarketingSingleSubscriptionActivity extends AbstractBaseActivity {
                 v -> SubscriptionManagerFactory.getInstance().onSubscriptionClick(v, this, screenInfo));
     }
 
-    /**
-     * Analytics stand-in: the event is only logged.
-     */
+    // Analytics stand-in: the event is only logged
     public void trackFirebaseEvent(String event, Bundle params) {
         Log.i(TAG, "Analytics event " + event + " " + params);
     }

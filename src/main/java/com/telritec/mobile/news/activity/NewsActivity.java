@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Main news screen: the menu in a drawer (and the tab bar), the chosen section in a list and the
+ * Main news screen: the menu in a drawer and the tab bar, the chosen section in a list, the
  * article detail above it.
  */
 public class NewsActivity extends AbstractBaseActivity {
@@ -45,8 +45,6 @@ public class NewsActivity extends AbstractBaseActivity {
 
     public static final String EXTRA_SECTION_ID = "sectionId";
 
-    private static final String TOOLBAR_THEME_NAME = "news";
-
     private static final int MENU_SETTINGS = Menu.FIRST;
 
     // endregion
@@ -57,7 +55,6 @@ public class NewsActivity extends AbstractBaseActivity {
 
     private RecyclerView mRecyclerViewSection;
 
-    /** Id of the edition's first section (the home page). */
     private String mHomeSectionId;
 
     // endregion
@@ -72,7 +69,7 @@ public class NewsActivity extends AbstractBaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ToolbarHelper.setUniversalToolbarTheme(this, findViewById(R.id.appBarLayout), getSupportActionBar(),
-                toolbar, true, false, null, TOOLBAR_THEME_NAME);
+                toolbar, true, false, null, "news");
 
         mDrawerLayout = findViewById(R.id.drawerLayout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar,
@@ -83,23 +80,18 @@ public class NewsActivity extends AbstractBaseActivity {
         mRecyclerViewSection = findViewById(R.id.recyclerView_section);
         mRecyclerViewSection.setLayoutManager(new LinearLayoutManager(this));
 
-        // The article container shows only while an article detail is on the back stack
         getSupportFragmentManager().addOnBackStackChangedListener(() -> findViewById(R.id.container_article)
                 .setVisibility(getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.VISIBLE : View.GONE));
 
         loadMenu();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
+        // Registered until destroyed: an edition changed from the settings is posted while stopped
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
@@ -126,12 +118,12 @@ public class NewsActivity extends AbstractBaseActivity {
 
     // region Public methods
 
-    /**
-     * Shows the section in the list, with the look and feel's adapter for its template.
-     */
     public void showSection(DPISection section) {
         mDrawerLayout.closeDrawers();
-        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // A reload can arrive while this screen is stopped, when popping would throw
+        if (!getSupportFragmentManager().isStateSaved()) {
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
 
         ILookAndFeelFactory lookAndFeel = LookAndFeelFactory.getInstance();
         switch (String.valueOf(section.getTemplate())) {
@@ -154,7 +146,7 @@ public class NewsActivity extends AbstractBaseActivity {
                 mRecyclerViewSection.setAdapter(lookAndFeel.getSectionTemplateCommuneDetailAdapter(this, section));
                 break;
             default:
-                // "base": the adapter class is named by the look and feel
+                // "base": the look and feel names the adapter class
                 try {
                     Class.forName(lookAndFeel.getSectionTemplateBaseAdapter(this))
                             .getConstructor(Activity.class, Boolean.class, RecyclerView.class, DPISection.class, Boolean.class)
@@ -165,9 +157,6 @@ public class NewsActivity extends AbstractBaseActivity {
         }
     }
 
-    /**
-     * Shows the look and feel's detail fragment of the article above the section.
-     */
     public void showArticleDetail(DPISection section, DPIArticle article) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container_article, LookAndFeelFactory.getInstance().getArticleDetailTemplateNewsFragment(section, null, article, false))
@@ -184,18 +173,15 @@ public class NewsActivity extends AbstractBaseActivity {
 
     // region Private methods
 
-    /**
-     * Fills the menu, then shows the section of the "sectionId" extra, or the first one.
-     */
     private void loadMenu() {
         LookAndFeelFactory.getInstance().getMenuNewsAdapter(this, findViewById(R.id.expandableListView_menu), findViewById(R.id.tabBar));
         NewsMenuManager.getInstance().getSections(this, sections -> {
             if (CollectionUtils.isEmpty(sections)) {
                 return;
             }
-            mHomeSectionId = sections.get(0).getId();
-            String sectionId = getIntent().getStringExtra(EXTRA_SECTION_ID);
             DPISection section = sections.get(0);
+            mHomeSectionId = section.getId();
+            String sectionId = getIntent().getStringExtra(EXTRA_SECTION_ID);
             for (DPISection candidate : sections) {
                 if (sectionId != null && sectionId.equals(candidate.getId())) {
                     section = candidate;

@@ -8,9 +8,6 @@ import com.telritec.mobile.news.R;
 import com.telritec.mobile.news.factory.builder.NavigationFactory;
 import com.telritec.mobile.news.fragment.SettingsDevModeInfoFragment;
 
-/**
- * Settings: the edition entry (handled by the navigation factory) and the developer info.
- */
 public class SettingsActivity extends AbstractBaseActivity {
 
     @Override

@@ -6,9 +6,6 @@ import com.telritec.mobile.common.helper.AppHelper;
 import com.telritec.mobile.news.app.AppManager;
 import com.telritec.mobile.news.factory.builder.NavigationFactory;
 
-/**
- * Launcher: starts the managers, hands over to the navigation factory and closes. No layout.
- */
 public class SplashActivity extends AbstractBaseActivity {
 
     @Override

@@ -10,9 +10,6 @@ import com.telritec.mobile.news.R;
 import com.telritec.mobile.news.entity.enums.MenuContext;
 import com.telritec.mobile.news.manager.menu.MenuManager;
 
-/**
- * A web page in a WebView, with the tab bar when the screen asks for it.
- */
 public class WebViewActivity extends AbstractBaseActivity {
 
     public static final String EXTRA_URL = "url";
@@ -35,7 +32,6 @@ public class WebViewActivity extends AbstractBaseActivity {
         }
     }
 
-    /** The menu context selected in the tab bar. */
     protected MenuContext getMenuContext() {
         return MenuContext.NEWS;
     }
@@ -44,7 +40,6 @@ public class WebViewActivity extends AbstractBaseActivity {
         return false;
     }
 
-    /** The page to load; by default the "url" extra. */
     protected String getUrl() {
         return getIntent().getStringExtra(EXTRA_URL);
     }

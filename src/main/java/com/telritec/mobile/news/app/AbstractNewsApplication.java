@@ -6,14 +6,8 @@ import com.telritec.mobile.news.manager.didomi.DidomiManager;
 import com.facebook.FacebookSdk;
 import com.urbanairship.UAirship;
 
-/**
- * Runs the start-up steps of AppManager; an edition binds its own factories over the defaults.
- */
 public abstract class AbstractNewsApplication extends Application {
 
-    /**
-     * Installs the edition's factories, after the default ones.
-     */
     protected abstract void bindFactories();
 
     @Override

@@ -17,9 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * News configuration, read from the resources named conf__&lt;group&gt;__&lt;key&gt;.
- */
 public class AppConfigurator extends com.telritec.mobile.common.manager.AppConfigurator {
 
     private static final String TAG = AppConfigurator.class.getSimpleName();
@@ -72,9 +69,6 @@ public class AppConfigurator extends com.telritec.mobile.common.manager.AppConfi
 
     // region News
 
-    /**
-     * The editions of res/raw/conf__news__menu.json; empty when the file cannot be read.
-     */
     public static List<NewsEdition> getNewsMenu(Context context) {
         try (Reader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.conf__news__menu), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, new TypeToken<List<NewsEdition>>() { }.getType());
@@ -92,9 +86,6 @@ public class AppConfigurator extends com.telritec.mobile.common.manager.AppConfi
 
     // region In-app
 
-    /**
-     * One instance per configured class name; a name that cannot be instantiated is skipped.
-     */
     public static List<IInAppProduct> getInAppSubscriptionList(Context context) {
         List<IInAppProduct> products = new ArrayList<>();
         for (String className : context.getResources().getStringArray(R.array.conf__inapp__products)) {

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/**
- * Counts the started activities to tell whether the application is on screen.
- */
 public class LifeCycleManager implements Application.ActivityLifecycleCallbacks {
 
     private static final LifeCycleManager sInstance = new LifeCycleManager();
@@ -25,8 +22,6 @@ public class LifeCycleManager implements Application.ActivityLifecycleCallbacks 
     public boolean isApplicationOpened() {
         return mStartedActivities > 0;
     }
-
-    // region ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
@@ -57,6 +52,4 @@ public class LifeCycleManager implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityDestroyed(Activity activity) {
     }
-
-    // endregion
 }

@@ -1,8 +1,5 @@
 package com.telritec.mobile.news.manager;
 
-/**
- * Names of the analytics events.
- */
 public class OSManager {
 
     private static final OSManager sInstance = new OSManager();

@@ -10,32 +10,19 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stored settings: the default SharedPreferences, plus the newspapers being downloaded in their own
- * file (id -> Gson JSON of the REPNewspaper).
- */
 public class PreferencesManager {
 
     // region Keys
 
-    public static final String PREF_CONFIG_EDITION_NAME_NEWS = "config.editionNameNews";
-    public static final String PREF_CONFIG_EDITION_ID_NEWS = "config.editionIdNews";
-    public static final String PREF_CONFIG_BASE_URL_PROD = "config.baseUrlProd";
-    public static final String PREF_CONFIG_BASE_URL_STAGE = "config.baseUrlStage";
-    public static final String PREF_CONFIG_MENU_PRIMARY_FEED_PROD = "config.menuPrimaryFeedProd";
-    public static final String PREF_CONFIG_MENU_PRIMARY_FEED_STAGE = "config.menuPrimaryFeedStage";
-    public static final String PREF_CONFIG_MENU_SECONDARY_FEED = "config.menuSecondaryFeed";
-    public static final String PREF_SSO_EDITION_ID = "sso.editionId";
-    public static final String PREF_USER_REMEMBER_ME = "settings_preference.rememberMe";
-    public static final String PREF_STARTUP_CAN_DISPLAY_NETWORK_NOT_AVAILABLE = "startup.canDisplayNetworkNotAvailable";
-    public static final String PREF_DEVELOPER_MODE_STAGE_DPI = "developerMode.stageDPI";
-    public static final String PREF_DEVELOPER_MODE_STAGE_REPLICA = "developerMode.stageReplica";
-    public static final String PREF_DEVELOPER_MODE_STAGE_SSO = "developerMode.stageSSO";
-    public static final String PREF_DEVELOPER_MODE_STAGE_WALLY_TAGS = "developerMode.stageWallyTags";
-    public static final String PREF_DEVELOPER_MODE_STAGE_DFP = "developerMode.stageDFP";
-    public static final String PREF_DEVELOPER_MODE_GOOGLE_ADS_TESTING = "developerMode.googleAdsTesting";
-    public static final String PREF_DEVELOPER_MODE_VIEW_PAY_TESTING = "developerMode.viewPayTesting";
-    public static final String PREFS_READER_DOWNLOADING = "prefs_reader_downloading";
+    private static final String PREF_CONFIG_EDITION_NAME_NEWS = "config.editionNameNews";
+    private static final String PREF_CONFIG_EDITION_ID_NEWS = "config.editionIdNews";
+    private static final String PREF_CONFIG_BASE_URL_PROD = "config.baseUrlProd";
+    private static final String PREF_CONFIG_BASE_URL_STAGE = "config.baseUrlStage";
+    private static final String PREF_CONFIG_MENU_PRIMARY_FEED_PROD = "config.menuPrimaryFeedProd";
+    private static final String PREF_CONFIG_MENU_PRIMARY_FEED_STAGE = "config.menuPrimaryFeedStage";
+    private static final String PREF_CONFIG_MENU_SECONDARY_FEED = "config.menuSecondaryFeed";
+    private static final String PREF_SSO_EDITION_ID = "sso.editionId";
+    private static final String PREF_USER_REMEMBER_ME = "settings_preference.rememberMe";
 
     // endregion
 
@@ -118,7 +105,7 @@ public class PreferencesManager {
     }
 
     public static void setPrefStartupCanDisplayNetworkNotAvailable(Context context, boolean value) {
-        getDefault(context).edit().putBoolean(PREF_STARTUP_CAN_DISPLAY_NETWORK_NOT_AVAILABLE, value).apply();
+        getDefault(context).edit().putBoolean("startup.canDisplayNetworkNotAvailable", value).apply();
     }
 
     // endregion
@@ -126,31 +113,31 @@ public class PreferencesManager {
     // region Developer mode
 
     public static boolean isPrefDeveloperModeStageDPIEnabled(Context context) {
-        return getDefault(context).getBoolean(PREF_DEVELOPER_MODE_STAGE_DPI, false);
+        return getDefault(context).getBoolean("developerMode.stageDPI", false);
     }
 
     public static boolean isPrefDeveloperModeStageReplicaEnabled(Context context) {
-        return getDefault(context).getBoolean(PREF_DEVELOPER_MODE_STAGE_REPLICA, false);
+        return getDefault(context).getBoolean("developerMode.stageReplica", false);
     }
 
     public static boolean isPrefDeveloperModeStageSSOEnabled(Context context) {
-        return getDefault(context).getBoolean(PREF_DEVELOPER_MODE_STAGE_SSO, false);
+        return getDefault(context).getBoolean("developerMode.stageSSO", false);
     }
 
     public static boolean isPrefDeveloperModeStageWallyTagsEnabled(Context context) {
-        return getDefault(context).getBoolean(PREF_DEVELOPER_MODE_STAGE_WALLY_TAGS, false);
+        return getDefault(context).getBoolean("developerMode.stageWallyTags", false);
     }
 
     public static boolean isPrefDeveloperModeStageDFPEnabled(Context context) {
-        return getDefault(context).getBoolean(PREF_DEVELOPER_MODE_STAGE_DFP, false);
+        return getDefault(context).getBoolean("developerMode.stageDFP", false);
     }
 
     public static boolean isPrefDeveloperModeGoogleAdsTestingEnabled(Context context) {
-        return getDefault(context).getBoolean(PREF_DEVELOPER_MODE_GOOGLE_ADS_TESTING, false);
+        return getDefault(context).getBoolean("developerMode.googleAdsTesting", false);
     }
 
     public static boolean isPrefDeveloperModeViewPayTestingEnabled(Context context) {
-        return getDefault(context).getBoolean(PREF_DEVELOPER_MODE_VIEW_PAY_TESTING, false);
+        return getDefault(context).getBoolean("developerMode.viewPayTesting", false);
     }
 
     // endregion
@@ -194,7 +181,7 @@ public class PreferencesManager {
     }
 
     private static SharedPreferences getReaderDownloading(Context context) {
-        return context.getSharedPreferences(PREFS_READER_DOWNLOADING, Context.MODE_PRIVATE);
+        return context.getSharedPreferences("prefs_reader_downloading", Context.MODE_PRIVATE);
     }
 
     private static String getString(Context context, String key) {

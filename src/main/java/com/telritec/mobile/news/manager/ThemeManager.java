@@ -8,10 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import com.telritec.mobile.news.R;
 
-/**
- * Toolbar and status bar colours. A theme name picks the colour resource of that name when one
- * exists, else the default colour.
- */
 public class ThemeManager {
 
     public static int getToolbarBackgroundColor(Activity activity, String themeName) {
@@ -26,6 +22,7 @@ public class ThemeManager {
         return ContextCompat.getColor(context, R.color.text_dark);
     }
 
+    // The colour resource named themeName when one exists, else the default colour.
     private static int getThemeColor(Context context, String themeName, int defaultColorResId) {
         int colorResId = TextUtils.isEmpty(themeName) ? 0
                 : context.getResources().getIdentifier(themeName, "color", context.getPackageName());

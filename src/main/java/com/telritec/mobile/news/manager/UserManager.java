@@ -11,9 +11,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * The user's ids (anonymous one made here, login ones from the SSO session) and the services granted.
- */
 public class UserManager {
 
     // region Keys
@@ -25,9 +22,6 @@ public class UserManager {
 
     // region Ids
 
-    /**
-     * Made (a random UUID) and stored on first read.
-     */
     public static String getAnonymousId(Context context) {
         String anonymousId = getPrefs(context).getString(PREF_ANONYMOUS_ID, null);
         return anonymousId != null ? anonymousId : resetAnonymousId(context);

@@ -25,7 +25,6 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
     private static final String TEMP_SUFFIX = ".tmp";
 
-    /** The replica folder, set by every entry that is given a Context (see init). */
     private static File sReplicaDir;
 
     private Context mContext;
@@ -41,7 +40,6 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
         init(context);
     }
 
-    /** Sets the replica folder that the static path helpers use. */
     public static void init(Context context) {
         sReplicaDir = new File(context.getExternalFilesDir(null), "replica");
         sReplicaDir.mkdirs();
@@ -64,19 +62,16 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
     // region Downloads
 
-    /** @return the DownloadManager reference of the download */
     public long startDownload(REPNewspaper newspaper) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(newspaper.getDownloadUrl()))
+        return getDownloadManager(mContext).enqueue(new DownloadManager.Request(Uri.parse(newspaper.getDownloadUrl()))
                 .setTitle(newspaper.getTitle())
-                .setDestinationUri(Uri.fromFile(new File(getNewspaperTempZipPath(newspaper))));
-        return getDownloadManager(mContext).enqueue(request);
+                .setDestinationUri(Uri.fromFile(new File(getNewspaperTempZipPath(newspaper)))));
     }
 
     public void cancelDownload(long reference) {
         getDownloadManager(mContext).remove(reference);
     }
 
-    /** @return true when the stored download of the newspaper is pending, running or paused */
     public static boolean isNewspaperDownloading(Context context, REPNewspaper newspaper) {
         init(context);
         REPNewspaper stored = PreferencesManager.getPrefReaderDownloadingNewspaper(context, newspaper.getId());
@@ -100,12 +95,10 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
     // region Files
 
-    /** Renames the temp zip to the newspaper's final zip. */
     public static void renameZipOnDownloadFinished(String tempZipPath) {
         new File(tempZipPath).renameTo(new File(tempZipPath.substring(0, tempZipPath.length() - TEMP_SUFFIX.length())));
     }
 
-    /** The folder the newspaper is unzipped in. */
     public static String getNewspaperFolderPath(REPNewspaper newspaper) {
         return new File(sReplicaDir, newspaper.getId()).getAbsolutePath();
     }

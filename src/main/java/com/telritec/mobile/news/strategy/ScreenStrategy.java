@@ -14,7 +14,7 @@ import com.telritec.mobile.news.manager.menu.MenuManager;
 import com.telritec.mobile.news.manager.menu.NewsMenuManager;
 
 /**
- * Opens the screen a push names. Started from a receiver's context, hence in a new task.
+ * Opens the screen a push names, in a new task (started from a receiver).
  */
 public class ScreenStrategy {
 
@@ -25,8 +25,8 @@ public class ScreenStrategy {
     }
 
     /**
-     * Switches to the edition of the code when it is another one, then opens the menu item whose
-     * push screen is the view, else the news screen on the section.
+     * Switches to the edition of the code, then opens the menu item whose push screen is the view,
+     * else the news screen.
      */
     public static void startScreen(Context context, String view, String sectionId, String editionCode) {
         for (NewsEdition edition : AppConfigurator.getNewsMenu(context)) {
@@ -45,8 +45,6 @@ public class ScreenStrategy {
                 break;
             }
         }
-        intent.putExtra(NewsActivity.EXTRA_SECTION_ID, sectionId);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        context.startActivity(intent.putExtra(NewsActivity.EXTRA_SECTION_ID, sectionId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

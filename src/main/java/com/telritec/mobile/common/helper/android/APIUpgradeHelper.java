@@ -5,9 +5,6 @@ import android.view.View;
 
 public class APIUpgradeHelper {
 
-    /**
-     * Inflates the layout without a parent.
-     */
     public static View inflate(LayoutInflater inflater, int layoutResId) {
         return inflater.inflate(layoutResId, null);
     }

@@ -7,9 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 public class MaterialDialogHelper {
 
-    /**
-     * Shows a dialog with an OK button; onOk may be null (the button only closes the dialog).
-     */
     public static void showAlertDialog(Activity activity, String title, String message, DialogInterface.OnClickListener onOk) {
         new AlertDialog.Builder(activity)
                 .setTitle(title)

@@ -21,19 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * News menu: the configured menu items as groups, the edition's sections under the NEWS item.
- * It sets itself on the list and fills the tab bar.
+ * Sets itself on the list: the menu items as groups, the edition's sections under NEWS. Also fills
+ * the tab bar.
  */
 public class DefaultMenuNewsAdapter extends AbstractMenuNewsAdapter {
-
-    private final Context mContext;
 
     private final List<MenuItem> mItems;
 
     private List<DPISection> mSections = new ArrayList<>();
 
     public DefaultMenuNewsAdapter(Context context, ExpandableListView listView, TabBar tabBar) {
-        mContext = context;
         mItems = MenuManager.getInstance().getMenuItems(context);
         tabBar.setMenuItems(mItems, MenuContext.NEWS);
         listView.setAdapter(this);
@@ -43,12 +40,12 @@ public class DefaultMenuNewsAdapter extends AbstractMenuNewsAdapter {
             if (getGroup(groupPosition).getMenuContext() == MenuContext.NEWS) {
                 return false;
             }
-            TabBar.openMenuItem(mContext, getGroup(groupPosition));
+            TabBar.openMenuItem(context, getGroup(groupPosition));
             return true;
         });
         listView.setOnChildClickListener((parent, view, groupPosition, childPosition, id) -> {
-            if (mContext instanceof NewsActivity) {
-                ((NewsActivity) mContext).showSection(getChild(groupPosition, childPosition));
+            if (context instanceof NewsActivity) {
+                ((NewsActivity) context).showSection(getChild(groupPosition, childPosition));
             }
             return true;
         });
@@ -58,8 +55,6 @@ public class DefaultMenuNewsAdapter extends AbstractMenuNewsAdapter {
             notifyDataSetChanged();
         });
     }
-
-    // region Inherited Methods
 
     @Override
     public int getGroupCount() {
@@ -99,16 +94,17 @@ public class DefaultMenuNewsAdapter extends AbstractMenuNewsAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         TextView textView = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(android.R.layout.simple_expandable_list_item_1, parent, false));
-        textView.setText(getGroup(groupPosition).getTitle());
-        textView.setCompoundDrawablesWithIntrinsicBounds(getGroup(groupPosition).getIconResId(), 0, 0, 0);
+                : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_expandable_list_item_1, parent, false));
+        MenuItem item = getGroup(groupPosition);
+        textView.setText(item.getTitle());
+        textView.setCompoundDrawablesWithIntrinsicBounds(item.getIconResId(), 0, 0, 0);
         return textView;
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         TextView textView = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_1, parent, false));
+                : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
         textView.setText(getChild(groupPosition, childPosition).getName());
         return textView;
     }
@@ -117,6 +113,4 @@ public class DefaultMenuNewsAdapter extends AbstractMenuNewsAdapter {
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
-
-    // endregion
 }

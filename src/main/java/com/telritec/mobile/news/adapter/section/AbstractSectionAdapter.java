@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telritec.mobile.common.helper.AppHelper;
-import com.telritec.mobile.common.helper.ImageLoaderHelper;
 import com.telritec.mobile.news.R;
 import com.telritec.mobile.news.activity.NewsActivity;
 import com.telritec.mobile.news.entity.dpi.DPIArticle;
@@ -25,17 +23,14 @@ import com.telritec.mobile.news.entity.dpi.DPIWidget;
 import com.telritec.mobile.news.entity.viewholder.ViewHolderArticle;
 import com.telritec.mobile.news.helper.ui.LayoutHelper;
 import com.telritec.mobile.news.interfaces.manager.IArticlesManager;
-import com.telritec.mobile.news.listener.PictureLoadingListener;
 import com.telritec.mobile.news.manager.dpi.ArticlesManager;
-
-import org.apache.commons.collections4.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A section's list: its widgets first (when displayed), then its articles. Widget rows load their
- * own section's articles when bound; an article tap shows its detail.
+ * own section's articles when bound.
  */
 public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements IArticlesManager {
 
@@ -57,13 +52,8 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
     protected boolean mDisplayWidgets;
     // endregion
 
-    // region CStors
-
-    /**
-     * Without a RecyclerView the caller sets the adapter itself.
-     */
-    protected AbstractSectionAdapter(final Activity activity, final boolean displayWidgets,
-                                     final RecyclerView recyclerView, final DPISection section) {
+    /** Without a RecyclerView the caller sets the adapter itself. */
+    protected AbstractSectionAdapter(Activity activity, boolean displayWidgets, RecyclerView recyclerView, DPISection section) {
         mActivity = activity;
         mSection = section;
         mDisplayWidgets = displayWidgets;
@@ -77,8 +67,6 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
         loadArticles();
     }
 
-    // endregion
-
     // region Inherited Methods
 
     @Override
@@ -87,15 +75,15 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public int getItemViewType(final int position) {
-        final Object item = mItems.get(position);
+    public int getItemViewType(int position) {
+        Object item = mItems.get(position);
         return item instanceof DPIWidget ? VIEW_TYPE_WIDGET_PLAYLIST : getArticleViewType((DPIArticle) item);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case VIEW_TYPE_WIDGET_PLAYLIST:
                 return new ViewHolderWidgetPlaylist(inflater.inflate(R.layout.item_widget_playlist, parent, false));
@@ -109,15 +97,15 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-        final Object item = mItems.get(position);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Object item = mItems.get(position);
         if (item instanceof DPIWidget) {
-            final DPIWidget widget = (DPIWidget) item;
+            DPIWidget widget = (DPIWidget) item;
             mWidgets.put(position, holder);
             displayWidgetPlaylist((ViewHolderWidgetPlaylist) holder, widget, position);
             ArticlesManager.getInstance().getArticles(mActivity, widget.getSection(), position, this);
         } else {
-            final DPIArticle article = (DPIArticle) item;
+            DPIArticle article = (DPIArticle) item;
             holder.itemView.setOnClickListener(v -> {
                 if (mActivity instanceof NewsActivity) {
                     ((NewsActivity) mActivity).showArticleDetail(mSection, article);
@@ -132,8 +120,8 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
      * position >= 0: the articles of the widget bound at that adapter position.
      */
     @Override
-    public void onGetArticles(final int position, final DPISection section, final int version, final boolean usePaging,
-                              final ArrayList<DPIArticle> articles, final int totalPages) {
+    public void onGetArticles(int position, DPISection section, int version, boolean usePaging,
+                              ArrayList<DPIArticle> articles, int totalPages) {
         if (position < 0) {
             if (!usePaging) {
                 mArticles.clear();
@@ -142,7 +130,7 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
             updateItems();
             notifyDataSetChanged();
         } else {
-            final DPIWidget widget = (DPIWidget) mItems.get(position);
+            DPIWidget widget = (DPIWidget) mItems.get(position);
             LayoutHelper.displayWidgetPlaylist(mActivity, section, widget, getPlaylistStyle(widget), articles,
                     (ViewHolderWidgetPlaylist) mWidgets.get(position), 0, 0);
         }
@@ -152,26 +140,24 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
 
     // region Protected methods
 
-    /** Asks for the section's own page (position -1). */
     protected void loadArticles() {
         ArticlesManager.getInstance().getArticles(mActivity, mSection, -1, this);
     }
 
-    protected int getArticleViewType(final DPIArticle article) {
+    protected int getArticleViewType(DPIArticle article) {
         return VIEW_TYPE_ARTICLE_STANDARD;
     }
 
-    /** Binds an article row (default: title and meta); position is the adapter position. */
-    protected void displayArticle(final ViewHolderArticle holder, final DPIArticle article, final int position) {
+    protected void displayArticle(ViewHolderArticle holder, DPIArticle article, int position) {
         LayoutHelper.displayTitle(mActivity, article, holder.textViewTitle, R.color.text_dark);
         LayoutHelper.displayMeta(article, holder, false);
     }
 
-    protected void displayWidgetPlaylist(final ViewHolderWidgetPlaylist holder, final DPIWidget widget, final int position) {
+    protected void displayWidgetPlaylist(ViewHolderWidgetPlaylist holder, DPIWidget widget, int position) {
         holder.textViewPlaylistTitle.setText(widget.getTitle());
     }
 
-    protected static DPIPlaylistStyle.PlaylistStyle getPlaylistStyle(final DPIWidget widget) {
+    protected static DPIPlaylistStyle.PlaylistStyle getPlaylistStyle(DPIWidget widget) {
         return widget.getWidgetType() == DPIWidget.WidgetType.PLAYLIST_BIG
                 ? DPIPlaylistStyle.PlaylistStyle.BIG : DPIPlaylistStyle.PlaylistStyle.SMALL;
     }
@@ -180,23 +166,11 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
         return AppHelper.isTablet(mActivity);
     }
 
-    /**
-     * First picture of the article in the preset; the view is hidden when there is none (or it fails).
-     */
-    protected void displayArticlePicture(final ViewHolderArticle holder, final DPIArticle article,
-                                         final DPIPicture.PicturePreset preset, final boolean fadeIn) {
-        if (CollectionUtils.isEmpty(article.getPictures())) {
-            holder.imageViewPicture.setVisibility(View.GONE);
-            return;
-        }
-        holder.imageViewPicture.setVisibility(View.VISIBLE);
-        ImageLoader.getInstance().displayImage(article.getPictures().get(0).getPreset(preset), holder.imageViewPicture,
-                ImageLoaderHelper.getBaseDisplayImageOptions(), new PictureLoadingListener(holder.imageViewPicture, fadeIn, true));
+    protected void displayArticlePicture(ViewHolderArticle holder, DPIArticle article, DPIPicture.PicturePreset preset, boolean fadeIn) {
+        LayoutHelper.displayPicture(holder.imageViewPicture, article, preset, fadeIn);
     }
 
     // endregion
-
-    // region Private methods
 
     private void updateItems() {
         mItems.clear();
@@ -206,15 +180,13 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
         mItems.addAll(mArticles);
     }
 
-    // endregion
-
     // region View holders
 
     public static class ViewHolderFolder extends ViewHolderArticle {
 
         public final TextView textViewChapo;
 
-        public ViewHolderFolder(final View itemView) {
+        public ViewHolderFolder(View itemView) {
             super(itemView);
             textViewChapo = itemView.findViewById(R.id.textView_chapo);
         }
@@ -223,10 +195,9 @@ public abstract class AbstractSectionAdapter extends RecyclerView.Adapter<Recycl
     public static class ViewHolderWidgetPlaylist extends RecyclerView.ViewHolder {
 
         public final TextView textViewPlaylistTitle;
-        /** One row per playlist article. */
         public final LinearLayout linearLayoutArticles;
 
-        public ViewHolderWidgetPlaylist(final View itemView) {
+        public ViewHolderWidgetPlaylist(View itemView) {
             super(itemView);
             textViewPlaylistTitle = itemView.findViewById(R.id.textView_playlistTitle);
             linearLayoutArticles = itemView.findViewById(R.id.linearLayout_playlistArticles);

@@ -12,35 +12,29 @@ import com.telritec.mobile.news.entity.dpi.DPISection;
 import com.telritec.mobile.news.entity.viewholder.ViewHolderArticle;
 import com.telritec.mobile.news.helper.ui.LayoutHelper;
 
-/**
- * Section list of standard and large articles; the first article is large.
- */
 public class DefaultBaseAdapter extends AbstractSectionAdapter {
 
-    public DefaultBaseAdapter(final Activity activity, final Boolean displayWidgets, final RecyclerView recyclerView,
-                              final DPISection section, final Boolean isHomePage) {
+    public DefaultBaseAdapter(Activity activity, Boolean displayWidgets, RecyclerView recyclerView, DPISection section, Boolean isHomePage) {
         this(activity, displayWidgets, recyclerView, section, false, isHomePage);
     }
 
-    /**
-     * Sticky headers and the home page flag change nothing in this list.
-     */
-    public DefaultBaseAdapter(final Activity activity, final Boolean displayWidgets, final RecyclerView recyclerView,
-                              final DPISection section, final Boolean isStickyEnabled, final Boolean isHomePage) {
+    /** Sticky headers and the home page flag change nothing in this list. */
+    public DefaultBaseAdapter(Activity activity, Boolean displayWidgets, RecyclerView recyclerView, DPISection section,
+                              Boolean isStickyEnabled, Boolean isHomePage) {
         super(activity, displayWidgets, recyclerView, section);
     }
 
-    public boolean isLarge(final DPIArticle article) {
+    public boolean isLarge(DPIArticle article) {
         return mArticles.indexOf(article) == 0;
     }
 
     @Override
-    protected int getArticleViewType(final DPIArticle article) {
+    protected int getArticleViewType(DPIArticle article) {
         return isLarge(article) ? VIEW_TYPE_ARTICLE_LARGE : VIEW_TYPE_ARTICLE_STANDARD;
     }
 
     @Override
-    protected void displayArticle(final ViewHolderArticle holder, final DPIArticle article, final int position) {
+    protected void displayArticle(ViewHolderArticle holder, DPIArticle article, int position) {
         if (isLarge(article)) {
             displayArticleLarge(holder, article, position);
         } else {
@@ -51,22 +45,21 @@ public class DefaultBaseAdapter extends AbstractSectionAdapter {
         }
     }
 
-    protected void displayArticleStandard(final ViewHolderArticle holder, final DPIArticle article, final int position) {
+    protected void displayArticleStandard(ViewHolderArticle holder, DPIArticle article, int position) {
         LayoutHelper.displayTitle(mActivity, article, holder.textViewTitle, R.color.text_dark);
         LayoutHelper.displayMeta(article, holder, false);
         LayoutHelper.displaySubscriberOnly(mActivity, article, holder);
         displayArticlePicture(holder, article, DPIPicture.PicturePreset.SMALL, false);
     }
 
-    protected void displayArticleLarge(final ViewHolderArticle holder, final DPIArticle article, final int position) {
+    protected void displayArticleLarge(ViewHolderArticle holder, DPIArticle article, int position) {
         LayoutHelper.displayTitle(mActivity, article, holder.textViewTitle, false, R.color.article_item__bgColor__title, Color.WHITE);
         LayoutHelper.displayMeta(article, holder, false);
         LayoutHelper.displaySubscriberOnly(mActivity, article, holder);
         displayArticlePicture(holder, article, DPIPicture.PicturePreset.MEDIUM, true);
     }
 
-    /** Articles flagged top: title in the app colour. */
-    protected void displayArticleCibleTop(final ViewHolderArticle holder, final DPIArticle article) {
+    protected void displayArticleCibleTop(ViewHolderArticle holder, DPIArticle article) {
         LayoutHelper.displayTitle(mActivity, article, holder.textViewTitle, R.color.app_color);
     }
 }

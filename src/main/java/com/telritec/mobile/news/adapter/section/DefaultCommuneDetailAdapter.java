@@ -9,7 +9,7 @@ import com.telritec.mobile.news.entity.dpi.DPISection;
  */
 public class DefaultCommuneDetailAdapter extends DefaultBaseAdapter {
 
-    public DefaultCommuneDetailAdapter(final Activity activity, final DPISection section) {
+    public DefaultCommuneDetailAdapter(Activity activity, DPISection section) {
         super(activity, false, null, section, false);
     }
 }

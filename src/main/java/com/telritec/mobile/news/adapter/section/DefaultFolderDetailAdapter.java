@@ -9,7 +9,7 @@ import com.telritec.mobile.news.entity.dpi.DPISection;
  */
 public class DefaultFolderDetailAdapter extends DefaultBaseAdapter {
 
-    public DefaultFolderDetailAdapter(final Activity activity, final DPISection section) {
+    public DefaultFolderDetailAdapter(Activity activity, DPISection section) {
         super(activity, false, null, section, false);
     }
 }

@@ -11,26 +11,23 @@ import com.telritec.mobile.news.entity.dpi.DPISection;
 import com.telritec.mobile.news.entity.viewholder.ViewHolderArticle;
 import com.telritec.mobile.news.helper.ui.LayoutHelper;
 
-/**
- * Folders section: one folder row (title, chapo, picture) per article.
- */
 public class DefaultFoldersAdapter extends AbstractSectionAdapter {
 
-    public DefaultFoldersAdapter(final Activity activity, final RecyclerView recyclerView, final DPISection section) {
+    public DefaultFoldersAdapter(Activity activity, RecyclerView recyclerView, DPISection section) {
         super(activity, true, recyclerView, section);
     }
 
     @Override
-    protected int getArticleViewType(final DPIArticle article) {
+    protected int getArticleViewType(DPIArticle article) {
         return VIEW_TYPE_FOLDER;
     }
 
     @Override
-    protected void displayArticle(final ViewHolderArticle holder, final DPIArticle article, final int position) {
+    protected void displayArticle(ViewHolderArticle holder, DPIArticle article, int position) {
         displayFolder((ViewHolderFolder) holder, article);
     }
 
-    protected void displayFolder(final ViewHolderFolder holder, final DPIArticle article) {
+    protected void displayFolder(ViewHolderFolder holder, DPIArticle article) {
         LayoutHelper.displayTitle(mActivity, article, holder.textViewTitle, R.color.text_dark);
         LayoutHelper.displayChapo(article, holder.textViewChapo, true, false);
         displayArticlePicture(holder, article, DPIPicture.PicturePreset.MEDIUM, true);

@@ -7,17 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telritec.mobile.news.entity.dpi.DPIArticle;
 import com.telritec.mobile.news.entity.dpi.DPISection;
 
-/**
- * Playlist section: standard rows only.
- */
 public class DefaultPlaylistAdapter extends DefaultBaseAdapter {
 
-    public DefaultPlaylistAdapter(final Activity activity, final boolean displayWidgets, final RecyclerView recyclerView, final DPISection section) {
+    public DefaultPlaylistAdapter(Activity activity, boolean displayWidgets, RecyclerView recyclerView, DPISection section) {
         super(activity, displayWidgets, recyclerView, section, false);
     }
 
     @Override
-    public boolean isLarge(final DPIArticle article) {
+    public boolean isLarge(DPIArticle article) {
         return false;
     }
 }

@@ -17,25 +17,23 @@ import java.util.ArrayList;
  */
 public class DefaultPlaylistSportAdapter extends AbstractSectionAdapter {
 
-    public DefaultPlaylistSportAdapter(final Activity activity, final RecyclerView recyclerView, final DPISection section) {
+    public DefaultPlaylistSportAdapter(Activity activity, RecyclerView recyclerView, DPISection section) {
         super(activity, true, recyclerView, section);
     }
 
-    /**
-     * The page is made of its widgets only: no request for the section's own articles.
-     */
+    /** The page is made of its widgets only: no request for the section's own articles. */
     @Override
     protected void loadArticles() {
     }
 
     @Override
-    public void onGetArticles(final int position, final DPISection section, final int version, final boolean usePaging,
-                              final ArrayList<DPIArticle> articles, final int totalPages) {
+    public void onGetArticles(int position, DPISection section, int version, boolean usePaging,
+                              ArrayList<DPIArticle> articles, int totalPages) {
         if (position < 0) {
             super.onGetArticles(position, section, version, usePaging, articles, totalPages);
             return;
         }
-        final DPIWidget widget = (DPIWidget) mItems.get(position);
+        DPIWidget widget = (DPIWidget) mItems.get(position);
         LayoutHelper.displayWidgetPlaylist(mActivity, section, widget, getPlaylistStyle(widget), articles,
                 (ViewHolderWidgetPlaylist) mWidgets.get(position),
                 R.string.section_widget_playlist__font__article_title, R.dimen.section_widget_playlist__textSize__article_title);

@@ -9,13 +9,12 @@ import com.telritec.mobile.news.entity.dpi.DPISection;
 
 public class BEBaseAdapter extends DefaultBaseAdapter {
 
-    public BEBaseAdapter(final Activity activity, final Boolean displayWidgets, final RecyclerView recyclerView,
-                         final DPISection section, final Boolean isHomePage) {
+    public BEBaseAdapter(Activity activity, Boolean displayWidgets, RecyclerView recyclerView, DPISection section, Boolean isHomePage) {
         super(activity, displayWidgets, recyclerView, section, isHomePage);
     }
 
-    public BEBaseAdapter(final Activity activity, final Boolean displayWidgets, final RecyclerView recyclerView,
-                         final DPISection section, final Boolean isStickyEnabled, final Boolean isHomePage) {
+    public BEBaseAdapter(Activity activity, Boolean displayWidgets, RecyclerView recyclerView, DPISection section,
+                         Boolean isStickyEnabled, Boolean isHomePage) {
         super(activity, displayWidgets, recyclerView, section, isStickyEnabled, isHomePage);
     }
 }

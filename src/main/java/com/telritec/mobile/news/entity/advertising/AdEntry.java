@@ -2,9 +2,6 @@ package com.telritec.mobile.news.entity.advertising;
 
 import java.io.Serializable;
 
-/**
- * An ad slot: its type and where it is placed.
- */
 public class AdEntry implements Serializable {
 
     private final AdType mType;

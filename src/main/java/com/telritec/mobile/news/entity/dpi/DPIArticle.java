@@ -6,20 +6,14 @@ import java.util.List;
 
 public class DPIArticle implements Serializable {
 
-    private String id;
     private String title;
     private String chapo;
     private String authors;
     private String mainDestinationName;
-    private String url;
     private Date publicationDate;
     private List<DPIPicture> pictures;
     private boolean top;
     private boolean subscriberOnly;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -35,10 +29,6 @@ public class DPIArticle implements Serializable {
 
     public String getMainDestinationName() {
         return mainDestinationName;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public Date getPublicationDate() {

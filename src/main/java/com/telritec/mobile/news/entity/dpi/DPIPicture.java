@@ -11,9 +11,6 @@ public class DPIPicture implements Serializable {
     private String small;
     private String medium;
 
-    /**
-     * The picture URL in the given size.
-     */
     public String getPreset(PicturePreset preset) {
         return preset == PicturePreset.SMALL ? small : medium;
     }

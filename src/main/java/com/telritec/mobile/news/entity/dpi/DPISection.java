@@ -3,10 +3,6 @@ package com.telritec.mobile.news.entity.dpi;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * A section of the menu feed; template is one of "base", "folders", "live", "playlist",
- * "playlist_sport", "folder_detail", "commune_detail".
- */
 public class DPISection implements Serializable {
 
     private String id;

@@ -2,9 +2,6 @@ package com.telritec.mobile.news.entity.dpi;
 
 import java.io.Serializable;
 
-/**
- * A block of a section page that shows the articles of its own section.
- */
 public class DPIWidget implements Serializable {
 
     public enum WidgetType {

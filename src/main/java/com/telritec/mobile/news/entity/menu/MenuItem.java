@@ -7,9 +7,6 @@ import android.os.Bundle;
 
 import com.telritec.mobile.news.entity.enums.MenuContext;
 
-/**
- * An entry of the app menu (and of the tab bar when inTabBar) opening an activity.
- */
 public class MenuItem {
 
     private final MenuContext mMenuContext;
@@ -20,9 +17,6 @@ public class MenuItem {
     private final boolean mInTabBar;
     private final Bundle mExtras;
 
-    /**
-     * @param pushScreenResId the push "view" value opening this item, 0 for none
-     */
     public MenuItem(Context context, MenuContext menuContext, Class<? extends Activity> activityClass, int titleResId,
                     int pushScreenResId, int iconResId, boolean inTabBar, Bundle extras) {
         mMenuContext = menuContext;
@@ -36,10 +30,6 @@ public class MenuItem {
 
     public MenuContext getMenuContext() {
         return mMenuContext;
-    }
-
-    public Class<? extends Activity> getActivityClass() {
-        return mActivityClass;
     }
 
     public String getTitle() {

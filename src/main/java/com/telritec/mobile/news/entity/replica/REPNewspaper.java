@@ -3,9 +3,6 @@ package com.telritec.mobile.news.entity.replica;
 import java.io.Serializable;
 import java.util.Objects;
 
-/**
- * A replica newspaper; two instances with the same id are the same newspaper.
- */
 public class REPNewspaper implements Serializable {
 
     private String id;
@@ -25,9 +22,6 @@ public class REPNewspaper implements Serializable {
         return downloadUrl;
     }
 
-    /**
-     * The Android DownloadManager id of its download, 0 when none.
-     */
     public long getDownloadReference() {
         return downloadReference;
     }

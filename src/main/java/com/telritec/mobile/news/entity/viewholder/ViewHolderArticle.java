@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telritec.mobile.news.R;
 
-/**
- * Row of an article in a section list.
- */
 public class ViewHolderArticle extends RecyclerView.ViewHolder {
 
     public final TextView textViewTitle;
@@ -18,7 +15,7 @@ public class ViewHolderArticle extends RecyclerView.ViewHolder {
     public final ImageView imageViewPicture;
     public final ImageView imageViewSubscriber;
 
-    public ViewHolderArticle(final View itemView) {
+    public ViewHolderArticle(View itemView) {
         super(itemView);
         textViewTitle = itemView.findViewById(R.id.textView_title);
         textViewMeta = itemView.findViewById(R.id.textView_meta);

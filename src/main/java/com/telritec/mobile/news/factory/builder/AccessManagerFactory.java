@@ -8,9 +8,6 @@ public class AccessManagerFactory {
     private static final String TAG = AccessManagerFactory.class.getSimpleName();
     private static IAccessManagerFactory sInstance = null;
 
-    /**
-     * Builds the implementation from its class name; on failure the previous instance is kept.
-     */
     public static IAccessManagerFactory create(String implName) {
 
         try {

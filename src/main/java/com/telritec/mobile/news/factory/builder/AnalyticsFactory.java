@@ -8,9 +8,6 @@ public class AnalyticsFactory {
     private static final String TAG = AnalyticsFactory.class.getSimpleName();
     private static IAnalyticsFactory sInstance = null;
 
-    /**
-     * Builds the implementation from its class name; on failure the previous instance is kept.
-     */
     public static IAnalyticsFactory create(String implName) {
 
         try {

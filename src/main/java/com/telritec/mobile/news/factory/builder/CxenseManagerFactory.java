@@ -8,9 +8,6 @@ public class CxenseManagerFactory {
     private static final String TAG = CxenseManagerFactory.class.getSimpleName();
     private static ICxenseManagerFactory sInstance = null;
 
-    /**
-     * Builds the implementation from its class name; on failure the previous instance is kept.
-     */
     public static ICxenseManagerFactory create(String implName) {
 
         try {

@@ -8,9 +8,6 @@ public class LookAndFeelFactory {
     private static final String TAG = LookAndFeelFactory.class.getSimpleName();
     private static ILookAndFeelFactory sInstance = null;
 
-    /**
-     * Builds the implementation from its class name; on failure the previous instance is kept.
-     */
     public static ILookAndFeelFactory create(String implName) {
 
         try {

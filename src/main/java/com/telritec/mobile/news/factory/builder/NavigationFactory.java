@@ -8,9 +8,6 @@ public class NavigationFactory {
     private static final String TAG = NavigationFactory.class.getSimpleName();
     private static INavigationFactory sInstance = null;
 
-    /**
-     * Builds the implementation from its class name; on failure the previous instance is kept.
-     */
     public static INavigationFactory create(String implName) {
 
         try {

@@ -8,9 +8,6 @@ public class PaywallAdFactory {
     private static final String TAG = PaywallAdFactory.class.getSimpleName();
     private static IPaywallAdFactory sInstance = null;
 
-    /**
-     * Builds the implementation from its class name; on failure the previous instance is kept.
-     */
     public static IPaywallAdFactory create(String implName) {
 
         try {

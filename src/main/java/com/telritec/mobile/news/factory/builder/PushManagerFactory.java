@@ -8,9 +8,6 @@ public class PushManagerFactory {
     private static final String TAG = PushManagerFactory.class.getSimpleName();
     private static IPushManagerFactory sInstance = null;
 
-    /**
-     * Builds the implementation from its class name; on failure the previous instance is kept.
-     */
     public static IPushManagerFactory create(String implName) {
 
         try {

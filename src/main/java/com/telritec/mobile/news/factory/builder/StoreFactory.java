@@ -8,9 +8,6 @@ public class StoreFactory {
     private static final String TAG = StoreFactory.class.getSimpleName();
     private static IStoreFactory sInstance = null;
 
-    /**
-     * Builds the implementation from its class name; on failure the previous instance is kept.
-     */
     public static IStoreFactory create(String implName) {
 
         try {

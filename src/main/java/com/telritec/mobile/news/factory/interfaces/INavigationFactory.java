@@ -10,15 +10,9 @@ public interface INavigationFactory {
 
     Class<? extends Activity> getMainNewsActivity();
 
-    /**
-     * The menu item of a configured menu tag, or null when the tag is unknown.
-     */
     MenuItem getMenuItem(Context context, String itemTag);
 
     void onSplashDisappear(Activity activity);
 
-    /**
-     * @return true when the factory handles the settings edition entry (false: the entry is removed)
-     */
     boolean onSettingsEditionSelected(Activity activity, Preference preference);
 }

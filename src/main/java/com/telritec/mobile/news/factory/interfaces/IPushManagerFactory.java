@@ -20,9 +20,6 @@ public interface IPushManagerFactory {
 
     void initThematicsPushs(Activity activity, ICallback callback);
 
-    /**
-     * Moves the edition subscription from the old edition to the current one.
-     */
     void subscribeToFavoritePushListEdition(Context context, NewsEdition oldNewsEdition);
 
     void updateCustomAttributesWithDate(Context context, String key, Date date);

@@ -9,9 +9,6 @@ import java.util.regex.Pattern;
 
 public class DPIHelper {
 
-    /**
-     * The "zone/&lt;id&gt;" part of a Digiteka player URL, or null when the URL has none.
-     */
     public static String extractUrlDigiteka(Activity activity, String url) {
         Matcher matcher = Pattern.compile(activity.getString(R.string.conf__digiteka__urlPattern)).matcher(url);
         return matcher.find() ? matcher.group() : null;

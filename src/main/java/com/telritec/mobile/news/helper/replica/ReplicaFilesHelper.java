@@ -9,14 +9,8 @@ import com.telritec.mobile.news.receiver.DownloadBroadcastReceiver;
 
 import java.io.File;
 
-/**
- * Files of the replica newspapers.
- */
 public class ReplicaFilesHelper {
 
-    /**
-     * Deletes the newspaper's zip, temp zip and unzipped folder.
-     */
     public static void deleteAllFiles(Context context, REPNewspaper newspaper) throws ExternalStorageUnmountedException {
         if (!AppHelper.isExternalStorageWritable()) {
             throw new ExternalStorageUnmountedException();

@@ -32,77 +32,77 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Binds the parts of article rows, playlist widgets and the section band.
- */
 public class LayoutHelper {
-
-    private static final String META_SEPARATOR = "  |  ";
 
     // region Articles
 
-    /**
-     * Meta line: the look and feel's section label, then the publication time unless hideTime.
-     */
-    public static void displayMeta(final DPIArticle article, final ViewHolderArticle holder, final boolean hideTime) {
-        final List<String> parts = new ArrayList<>();
-        final String label = LookAndFeelFactory.getInstance().getSectionMetaLabel(article);
+    /** The look and feel's section label, then the publication time unless hideTime. */
+    public static void displayMeta(DPIArticle article, ViewHolderArticle holder, boolean hideTime) {
+        List<String> parts = new ArrayList<>();
+        String label = LookAndFeelFactory.getInstance().getSectionMetaLabel(article);
         if (!TextUtils.isEmpty(label)) {
             parts.add(label);
         }
         if (!hideTime && article.getPublicationDate() != null) {
             parts.add(new SimpleDateFormat("HH:mm", AppConfigurator.getLocale()).format(article.getPublicationDate()));
         }
-        holder.textViewMeta.setText(TextUtils.join(META_SEPARATOR, parts));
+        holder.textViewMeta.setText(TextUtils.join("  |  ", parts));
     }
 
-    public static void displayTitle(final Activity activity, final DPIArticle article, final TextView textView,
-                                    final boolean uppercase, final int bgColorResId, final int color) {
+    public static void displayTitle(Activity activity, DPIArticle article, TextView textView, boolean uppercase, int bgColorResId, int color) {
         textView.setText(uppercase ? article.getTitle().toUpperCase(AppConfigurator.getLocale()) : article.getTitle());
         textView.setBackgroundColor(ContextCompat.getColor(activity, bgColorResId));
         textView.setTextColor(color);
     }
 
-    public static void displayTitle(final Activity activity, final DPIArticle article, final TextView textView, final int colorResId) {
+    public static void displayTitle(Activity activity, DPIArticle article, TextView textView, int colorResId) {
         textView.setText(article.getTitle());
         textView.setTextColor(ContextCompat.getColor(activity, colorResId));
     }
 
-    public static void displaySubscriberOnly(final Activity activity, final DPIArticle article, final ViewHolderArticle holder) {
+    public static void displaySubscriberOnly(Activity activity, DPIArticle article, ViewHolderArticle holder) {
         holder.imageViewSubscriber.setVisibility(article.isSubscriberOnly() ? View.VISIBLE : View.GONE);
     }
 
-    public static void displayChapo(final DPIArticle article, final TextView textView, final boolean hideWhenEmpty, final boolean uppercase) {
-        final String chapo = article.getChapo();
+    public static void displayChapo(DPIArticle article, TextView textView, boolean hideWhenEmpty, boolean uppercase) {
+        String chapo = article.getChapo();
         textView.setText(uppercase && chapo != null ? chapo.toUpperCase(AppConfigurator.getLocale()) : chapo);
         textView.setVisibility(hideWhenEmpty && TextUtils.isEmpty(chapo) ? View.GONE : View.VISIBLE);
+    }
+
+    /** Shows the article's first picture, or hides the view when there is none (or it fails). */
+    public static void displayPicture(ImageView imageView, DPIArticle article, DPIPicture.PicturePreset preset, boolean fadeIn) {
+        if (CollectionUtils.isEmpty(article.getPictures())) {
+            imageView.setVisibility(View.GONE);
+            return;
+        }
+        imageView.setVisibility(View.VISIBLE);
+        ImageLoader.getInstance().displayImage(article.getPictures().get(0).getPreset(preset), imageView,
+                ImageLoaderHelper.getBaseDisplayImageOptions(), new PictureLoadingListener(imageView, fadeIn, true));
     }
 
     // endregion
 
     // region Section band
 
-    public static void displayLiseretSection(final Activity activity, final View root, final String text) {
-        final TextView liseret = findLiseret(activity, root);
+    public static void displayLiseretSection(Activity activity, View root, String text) {
+        TextView liseret = findLiseret(activity, root);
         if (liseret != null) {
             liseret.setText(text);
             liseret.setVisibility(View.VISIBLE);
         }
     }
 
-    public static void hideLiseretSection(final Activity activity, final View root) {
-        final TextView liseret = findLiseret(activity, root);
+    public static void hideLiseretSection(Activity activity, View root) {
+        TextView liseret = findLiseret(activity, root);
         if (liseret != null) {
             liseret.setVisibility(View.GONE);
         }
     }
 
-    /**
-     * A row being bound is not attached yet (its root is itself): then the band is looked up in the
-     * activity. Null when the screen has no band.
-     */
-    private static TextView findLiseret(final Activity activity, final View root) {
-        final TextView liseret = root.findViewById(R.id.textView_liseret);
+    /** A row being bound is not attached yet (its root is itself): then the band is looked up in the activity. */
+    private static TextView findLiseret(Activity activity, View root) {
+        TextView liseret = root.findViewById(R.id.textView_liseret);
         return liseret != null ? liseret : activity.findViewById(R.id.textView_liseret);
     }
 
@@ -111,18 +111,17 @@ public class LayoutHelper {
     // region Widgets
 
     /**
-     * Fills the widget's container with one row per article (SMALL: title; BIG: picture and title).
-     * A 0 font or size resource keeps the layout's one. A tap shows the article.
+     * One row per article (SMALL: title; BIG: picture and title). A 0 font or size resource keeps
+     * the layout's one.
      */
-    public static void displayWidgetPlaylist(final Activity activity, final DPISection section, final DPIWidget widget,
-                                             final DPIPlaylistStyle.PlaylistStyle style, final ArrayList<DPIArticle> articles,
-                                             final AbstractSectionAdapter.ViewHolderWidgetPlaylist holder,
-                                             final int fontResId, final int textSizeResId) {
+    public static void displayWidgetPlaylist(Activity activity, DPISection section, DPIWidget widget,
+                                             DPIPlaylistStyle.PlaylistStyle style, ArrayList<DPIArticle> articles,
+                                             AbstractSectionAdapter.ViewHolderWidgetPlaylist holder, int fontResId, int textSizeResId) {
         holder.linearLayoutArticles.removeAllViews();
-        final LayoutInflater inflater = LayoutInflater.from(activity);
-        for (final DPIArticle article : articles) {
-            final View row = inflater.inflate(R.layout.item_playlist_article, holder.linearLayoutArticles, false);
-            final TextView title = row.findViewById(R.id.textView_title);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        for (DPIArticle article : articles) {
+            View row = inflater.inflate(R.layout.item_playlist_article, holder.linearLayoutArticles, false);
+            TextView title = row.findViewById(R.id.textView_title);
             title.setText(article.getTitle());
             if (fontResId != 0) {
                 FontManager.setTypeFace(activity, title, fontResId);
@@ -130,11 +129,8 @@ public class LayoutHelper {
             if (textSizeResId != 0) {
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(textSizeResId));
             }
-            if (style == DPIPlaylistStyle.PlaylistStyle.BIG && CollectionUtils.isNotEmpty(article.getPictures())) {
-                final ImageView picture = row.findViewById(R.id.imageView_picture);
-                picture.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(article.getPictures().get(0).getPreset(DPIPicture.PicturePreset.MEDIUM),
-                        picture, ImageLoaderHelper.getBaseDisplayImageOptions(), new PictureLoadingListener(picture, true, true));
+            if (style == DPIPlaylistStyle.PlaylistStyle.BIG) {
+                displayPicture(row.findViewById(R.id.imageView_picture), article, DPIPicture.PicturePreset.MEDIUM, true);
             }
             row.setOnClickListener(v -> {
                 if (activity instanceof NewsActivity) {

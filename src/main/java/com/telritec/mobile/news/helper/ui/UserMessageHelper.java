@@ -7,9 +7,6 @@ import androidx.core.content.ContextCompat;
 import com.telritec.mobile.news.R;
 import com.google.android.material.snackbar.Snackbar;
 
-/**
- * Messages to the user, as a Snackbar on the activity's content.
- */
 public class UserMessageHelper {
 
     public static void showSnackBarInfo(Activity activity, int messageResId) {

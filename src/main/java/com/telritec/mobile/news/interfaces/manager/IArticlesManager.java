@@ -7,8 +7,5 @@ import java.util.ArrayList;
 
 public interface IArticlesManager {
 
-    /**
-     * @param position -1 for the section's own page, else the adapter position of the widget asking
-     */
     void onGetArticles(int position, DPISection section, int version, boolean usePaging, ArrayList<DPIArticle> articles, int totalPages);
 }

@@ -8,9 +8,6 @@ import com.telritec.mobile.news.manager.didomi.sdk.AirshipDidomiImpl;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Makes the consent vendors that are required or consented.
- */
 public class DidomiManager {
 
     public enum Vendor {
@@ -25,29 +22,16 @@ public class DidomiManager {
         return sInstance;
     }
 
-    /** At application start. */
     public void init(Context context) {
-        makeVendors(context);
-    }
-
-    /** At the launch startup. */
-    public void activate(Activity activity) {
-        makeVendors(activity);
-    }
-
-    private void makeVendors(Context context) {
         for (IDidomi vendor : mVendors) {
-            if (vendor.isRequired() || isConsentGiven(vendor.getVendor())) {
+            // No consent SDK (Didomi) here, so no consent is ever given: only required vendors are made.
+            if (vendor.isRequired()) {
                 vendor.make(context);
             }
         }
     }
 
-    /**
-     * Stand-in for the Didomi consent SDK (not available here): no consent is ever given, so only the
-     * required vendors are made.
-     */
-    private boolean isConsentGiven(Vendor vendor) {
-        return false;
+    public void activate(Activity activity) {
+        init(activity);
     }
 }

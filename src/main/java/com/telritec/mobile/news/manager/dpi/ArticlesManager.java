@@ -24,28 +24,20 @@ import java.util.Map;
  */
 public class ArticlesManager {
 
-    // region Members
-
     private static final String TAG = ArticlesManager.class.getSimpleName();
 
-    private static ArticlesManager sInstance;
+    private static final ArticlesManager sInstance = new ArticlesManager();
 
     private final Gson mGson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").create();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, ArticlesPage> mCache = new HashMap<>();
 
-    /** The JSON answer: {"articles":[...],"totalPages":N} */
+    /** The JSON answer: {"articles":[...]}, one page. */
     private static class ArticlesPage {
         ArrayList<DPIArticle> articles;
-        int totalPages;
     }
 
-    // endregion
-
-    public static synchronized ArticlesManager getInstance() {
-        if (sInstance == null) {
-            sInstance = new ArticlesManager();
-        }
+    public static ArticlesManager getInstance() {
         return sInstance;
     }
 
@@ -57,10 +49,7 @@ public class ArticlesManager {
         mCache.clear();
     }
 
-    /**
-     * Answers listener.onGetArticles on the main thread, from the cache or once loaded; a failed
-     * request answers nothing.
-     */
+    /** Answers on the main thread, from the cache or once loaded; a failed request answers nothing. */
     public void getArticles(Context context, DPISection section, int position, IArticlesManager listener) {
         String baseUrl = AppHelper.isStageDPI(context) ? PreferencesManager.getPrefConfigBaseUrlStage(context) : PreferencesManager.getPrefConfigBaseUrlProd(context);
         String url = baseUrl + section.getUrl();
@@ -77,6 +66,6 @@ public class ArticlesManager {
     }
 
     private void answer(ArticlesPage page, DPISection section, int position, IArticlesManager listener) {
-        listener.onGetArticles(position, section, 1, false, new ArrayList<>(page.articles), page.totalPages);
+        listener.onGetArticles(position, section, 1, false, new ArrayList<>(page.articles), 1);
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The configured menu: the tags of conf__menu__items, each made a MenuItem by the navigation factory.
+ * The configured menu: the tags of conf__menu__items, made MenuItems by the navigation factory.
  */
 public class MenuManager {
 
@@ -24,9 +24,6 @@ public class MenuManager {
     private MenuManager() {
     }
 
-    /**
-     * The menu items in configured order; tags the navigation factory does not know are skipped.
-     */
     public List<MenuItem> getMenuItems(Context context) {
         List<MenuItem> items = new ArrayList<>();
         for (String tag : context.getResources().getStringArray(R.array.conf__menu__items)) {

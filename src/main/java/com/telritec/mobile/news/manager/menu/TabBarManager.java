@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import com.telritec.mobile.news.R;
 
-/**
- * Tells whether the tab bar is shown (conf__tabbar__enabled).
- */
 public class TabBarManager {
 
     private static final TabBarManager sInstance = new TabBarManager();

@@ -13,12 +13,10 @@ import com.telritec.mobile.news.entity.replica.REPNewspaper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * SQLite store of the downloaded newspapers.
- */
 public class DBNewspapersManager extends SQLiteOpenHelper {
 
     private static final String TABLE = "newspapers";
+    private static final String[] COLUMNS = {"id", "title", "downloadUrl"};
 
     private static DBNewspapersManager sInstance;
 
@@ -39,7 +37,6 @@ public class DBNewspapersManager extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** Inserts the newspaper, or replaces the one with the same id. */
     public static void addNewspaper(REPNewspaper newspaper) {
         ContentValues values = new ContentValues();
         values.put("id", newspaper.getId());
@@ -50,14 +47,13 @@ public class DBNewspapersManager extends SQLiteOpenHelper {
 
     public static List<REPNewspaper> getNewspapers() {
         List<REPNewspaper> newspapers = new ArrayList<>();
-        Gson gson = new Gson();
-        try (Cursor cursor = sInstance.getReadableDatabase().query(TABLE, new String[]{"id", "title", "downloadUrl"}, null, null, null, null, null)) {
+        try (Cursor cursor = sInstance.getReadableDatabase().query(TABLE, COLUMNS, null, null, null, null, null)) {
             while (cursor.moveToNext()) {
                 JsonObject json = new JsonObject();
-                json.addProperty("id", cursor.getString(0));
-                json.addProperty("title", cursor.getString(1));
-                json.addProperty("downloadUrl", cursor.getString(2));
-                newspapers.add(gson.fromJson(json, REPNewspaper.class));
+                for (int i = 0; i < COLUMNS.length; i++) {
+                    json.addProperty(COLUMNS[i], cursor.getString(i));
+                }
+                newspapers.add(new Gson().fromJson(json, REPNewspaper.class));
             }
         }
         return newspapers;

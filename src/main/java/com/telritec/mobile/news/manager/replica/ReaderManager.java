@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.telritec.mobile.news.entity.replica.REPNewspaper;
 
-/**
- * Hands the downloaded newspapers to the reader's store.
- */
 public class ReaderManager {
 
     public static void onDownloadFinished(Context context, REPNewspaper newspaper) {

@@ -25,9 +25,7 @@ public class ReplicaManager {
         updateDailyNewspaperInfoCache(activity);
     }
 
-    /**
-     * Empties the cache and reloads it; a request still running for a previous edition is cancelled.
-     */
+    /** Reloads the cache; a request still running for a previous edition is cancelled. */
     public static void updateDailyNewspaperInfoCache(Context context) {
         sDailyNewspaper = null;
         NewsEdition edition = AppHelper.getCurrentNewsEdition(context);

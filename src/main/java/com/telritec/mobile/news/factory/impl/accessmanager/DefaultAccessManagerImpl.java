@@ -10,9 +10,6 @@ import com.telritec.mobile.news.manager.UserManager;
 
 public class DefaultAccessManagerImpl implements IAccessManagerFactory {
 
-    /**
-     * Without access to the replica, the marketing screen is opened instead.
-     */
     @Override
     public boolean canDownloadNewspaper(Activity activity, REPNewspaper newspaper) {
         if (UserManager.hasAccessToService(activity, SSOService.REPLICA)) {

@@ -32,9 +32,7 @@ public class DefaultNavigationFactoryImpl implements INavigationFactory {
         AppHelper.displayMainNewsActivity(activity);
     }
 
-    /**
-     * One edition by default: nothing to choose.
-     */
+    // One edition by default: nothing to choose.
     @Override
     public boolean onSettingsEditionSelected(Activity activity, Preference preference) {
         return false;

@@ -13,31 +13,18 @@ import com.urbanairship.UAirship;
 
 import java.util.Date;
 
-/**
- * Pushes through Airship: thematic and edition subscriptions are channel tags, dates are channel
- * attributes.
- */
 public class PushManagerImpl implements IPushManagerFactory {
-
-    // region Constants
 
     public static final String DEVICE_INFO_KEY_LAST_DOWNLOAD_PAPER = "last_download_paper";
 
-    /** The on/off setting, also read by AppUpgrade. */
-    public static final String PREF_NOTIFICATIONS_ENABLED = "settings_preference.notificationsEnabled";
+    // Also read by AppUpgrade.
+    private static final String PREF_NOTIFICATIONS_ENABLED = "settings_preference.notificationsEnabled";
 
-    private static final String TAG_EDITION_PREFIX = "edition_";
-
-    // endregion
-
-    /** Set when a push opens the app while it was closed. */
     private boolean mByPassNormalNavigationAtStartup;
-
-    // region IPushManagerFactory
 
     @Override
     public void init(Context context) {
-        // Nothing more: Airship took off with the application.
+        // Airship took off with the application.
     }
 
     @Override
@@ -51,9 +38,6 @@ public class PushManagerImpl implements IPushManagerFactory {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_NOTIFICATIONS_ENABLED, true);
     }
 
-    /**
-     * Notifications back on, thematic tags cleared, only the current edition's tag kept.
-     */
     @Override
     public void resetPushs(Context context, ICallback callback) {
         enablePushs(context, true);
@@ -71,9 +55,7 @@ public class PushManagerImpl implements IPushManagerFactory {
         }
     }
 
-    /**
-     * Called once the new edition is stored: the old edition's tag is replaced by the current one's.
-     */
+    // Called once the new edition is stored.
     @Override
     public void subscribeToFavoritePushListEdition(Context context, NewsEdition oldEdition) {
         UAirship.shared().getChannel().editTags()
@@ -97,9 +79,7 @@ public class PushManagerImpl implements IPushManagerFactory {
         return LifeCycleManager.getInstance().isApplicationOpened();
     }
 
-    // endregion
-
     private static String getEditionTag(NewsEdition edition) {
-        return TAG_EDITION_PREFIX + edition.getEditionId();
+        return "edition_" + edition.getEditionId();
     }
 }
