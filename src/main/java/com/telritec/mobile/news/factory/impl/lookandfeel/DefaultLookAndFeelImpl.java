@@ -156,7 +156,7 @@ public class DefaultLookAndFeelImpl implements ILookAndFeelFactory {
                 dateFormat = "dd/MM/yyyy";
             }
             SimpleDateFormat dateFormater = new SimpleDateFormat(dateFormat, AppConfigurator.getLocale());
-            meta.append(String.format("%s  |", dateFormater.format(article.getPublicationDate())));
+            meta.append(String.format("%s |", dateFormater.format(article.getPublicationDate())));
         }
 
         String metaText = meta.toString();
