@@ -46,9 +46,9 @@ public class PushsReceiver extends BroadcastReceiver {
                     if (extras.containsKey("view") && !TextUtils.isEmpty(extras.getString("view"))) {
                         // Both marketing view values open the same marketing screen.
                         if(extras.getString("view").equals(context.getString(R.string.push__screen__marketing)) || extras.get("view").equals(context.getString(R.string.push__screen__marketing_abo_start))) {
-                            context.startActivity(AppHelper.getMarketingActivity(context, false));
+                            context.startActivity(AppHelper.getMarketingActivity(context, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         } else if (extras.getString("view").equals(context.getString(R.string.push__screen__login))) {
-                            context.startActivity(new Intent(context, AuthenticationActivity.class));
+                            context.startActivity(new Intent(context, AuthenticationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         else if ((extras.containsKey("view") && !TextUtils.isEmpty(extras.getString("view")) ) || (extras.containsKey("sectionId") && !TextUtils.isEmpty(extras.getString("sectionId")) ) || (extras.containsKey("editionCode") && !TextUtils.isEmpty((extras.getString("editionCode")) ))) {
                             ScreenStrategy.startScreen(context, extras.getString("view"), extras.getString("sectionId"), extras.getString("editionCode"));
