@@ -8,16 +8,16 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.telritec.mobile.common.manager.VolleyManager;
 import com.telritec.mobile.news.entity.dpi.DPISection;
-import com.telritec.mobile.news.entity.menu.NewsEdition;
 import com.telritec.mobile.news.helper.app.AppHelper;
 import com.telritec.mobile.news.helper.util.ExceptionHelper;
+import com.telritec.mobile.news.manager.PreferencesManager;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the sections of the current edition from its primary menu feed, cached per feed URL.
+ * Loads the sections of the stored edition from its primary menu feed, cached per feed URL.
  */
 public class NewsMenuManager {
 
@@ -57,8 +57,7 @@ public class NewsMenuManager {
      * answers nothing.
      */
     public void getSections(Context context, OnSectionsListener listener) {
-        NewsEdition edition = AppHelper.getCurrentNewsEdition(context);
-        String url = AppHelper.isStageDPI(context) ? edition.getPrimaryMenuFeedStage() : edition.getPrimaryMenuFeedProd();
+        String url = AppHelper.isStageDPI(context) ? PreferencesManager.getPrefConfigMenuPrimaryFeedStage(context) : PreferencesManager.getPrefConfigMenuPrimaryFeedProd(context);
         List<DPISection> cached = mCache.get(url);
         if (cached != null) {
             mHandler.post(() -> listener.onSections(cached));

@@ -7,10 +7,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.telritec.mobile.common.manager.VolleyManager;
-import com.telritec.mobile.news.entity.menu.NewsEdition;
 import com.telritec.mobile.news.entity.replica.REPNewspaper;
 import com.telritec.mobile.news.helper.app.AppHelper;
 import com.telritec.mobile.news.helper.util.ExceptionHelper;
+import com.telritec.mobile.news.manager.PreferencesManager;
 
 /**
  * Keeps the current edition's daily newspaper info, loaded from its replica feed.
@@ -28,8 +28,7 @@ public class ReplicaManager {
     /** Reloads the cache; a request still running for a previous edition is cancelled. */
     public static void updateDailyNewspaperInfoCache(Context context) {
         sDailyNewspaper = null;
-        NewsEdition edition = AppHelper.getCurrentNewsEdition(context);
-        String url = (AppHelper.isStageReplica(context) ? edition.getBaseUrlStage() : edition.getBaseUrlProd()) + "replica/daily.json";
+        String url = (AppHelper.isStageReplica(context) ? PreferencesManager.getPrefConfigBaseUrlStage(context) : PreferencesManager.getPrefConfigBaseUrlProd(context)) + "replica/daily.json";
         RequestQueue queue = VolleyManager.getInstance().getRequestQueue();
         queue.cancelAll(TAG);
         queue.add(new StringRequest(url, response -> sDailyNewspaper = new Gson().fromJson(response, REPNewspaper.class),
