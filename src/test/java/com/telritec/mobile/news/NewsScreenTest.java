@@ -4,6 +4,7 @@ import static android.view.View.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.*;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import com.telritec.mobile.news.entity.dpi.*;
 import com.telritec.mobile.news.entity.menu.MenuItem;
 import com.telritec.mobile.news.factory.impl.lookandfeel.DefaultLookAndFeelImpl;
 import com.telritec.mobile.news.helper.ui.ToolbarHelper;
+import com.telritec.mobile.news.receiver.PushsReceiver;
 import com.telritec.mobile.sudpresse.ena.adapter.section.*;
 import com.telritec.mobile.sudpresse.ena.factoryimpl.SudpresseLookAndFeelImpl;
 import com.telritec.mobile.sudpresse.ena.fragment.ENAArticleDetailTemplateNewsFragment;
@@ -89,6 +91,16 @@ public class NewsScreenTest {
     assertEquals(5, mMenu.getChildrenCount(0));
     assertEquals(SudpresseBaseAdapter.class, mList.getAdapter().getClass());
     assertEquals("21112111", types());
+  }
+
+  @Test
+  public void pushSwitchesTheOpenScreensEdition() throws Exception {
+    new PushsReceiver().onReceive(mActivity.getApplication(),
+        new Intent().putExtra("view", "x").putExtra("editionCode", "liege"));
+    ExpandableListView menu = mActivity.findViewById(R.id.expandableListView_menu);
+    TestSupport.idleUntil(() -> menu.getExpandableListAdapter().getChildrenCount(0) > 0
+        && ((DPISection) menu.getExpandableListAdapter().getChild(0, 0)).getId().startsWith("lie"));
+    assertEquals("lie-home", ((DPISection) menu.getExpandableListAdapter().getChild(0, 0)).getId());
   }
 
   @Test

@@ -15,6 +15,7 @@ import com.telritec.mobile.sudpresse.ena.activity.EditionsActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -67,6 +68,13 @@ public class SettingsTest {
         assertEquals("normal", a.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
         assertEquals("Valeur copiée dans le presse-papier",
                 ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void screenResolutionFollowsTheScreenSize() {
+        click("devModeInfo");
+        assertEquals("xlarge", click("screenResolution"));
     }
 
     @Test

@@ -16,8 +16,8 @@ import java.io.File;
 
 /**
  * Starts and cancels newspaper downloads through Android's DownloadManager and handles their end.
- * A newspaper is kept as replica/ID.zip (replica/ID.zip.tmp while downloading) and unzipped in
- * replica/ID under the app's external files dir.
+ * A newspaper is kept as replica/ID.zip (replica/ID.zip.tmp while downloading) under the app's
+ * external files dir.
  */
 public class DownloadBroadcastReceiver extends BroadcastReceiver {
 

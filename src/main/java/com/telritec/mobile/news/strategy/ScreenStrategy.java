@@ -8,10 +8,13 @@ import com.telritec.mobile.news.activity.WebViewActivity;
 import com.telritec.mobile.news.app.AppConfigurator;
 import com.telritec.mobile.news.entity.menu.MenuItem;
 import com.telritec.mobile.news.entity.menu.NewsEdition;
+import com.telritec.mobile.news.eventbus.MenuNewsUpdatedMessageEvent;
 import com.telritec.mobile.news.helper.app.AppHelper;
 import com.telritec.mobile.news.manager.dpi.ArticlesManager;
 import com.telritec.mobile.news.manager.menu.MenuManager;
 import com.telritec.mobile.news.manager.menu.NewsMenuManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens the screen a push names, in a new task (started from a receiver).
@@ -35,6 +38,7 @@ public class ScreenStrategy {
                 AppHelper.updateNewsEdition(context, edition);
                 NewsMenuManager.getInstance().clearCache();
                 ArticlesManager.getInstance().clearCache();
+                EventBus.getDefault().post(new MenuNewsUpdatedMessageEvent());
             }
         }
 
