@@ -54,7 +54,7 @@ public class DigitekaManager {
             // "zone/Z/gdprconsentstring/C/aaid/A".
             return currentUrl.replaceAll(extractUrlDigiteka, "zone/" + AppConfigurator.getNewsArticleZoneDigiteka(activity) + zonn + "/" + "aaid" + "/" + ADVERTISING_ID);
         } else if (extractUrlDigiteka != null) {
-            return currentUrl.replaceAll(extractUrlDigiteka, extractUrlDigiteka + zonn + "aaid" + "/" + ADVERTISING_ID);
+            return currentUrl.replaceAll(extractUrlDigiteka, extractUrlDigiteka + zonn + "/" + "aaid" + "/" + ADVERTISING_ID);
         }
         // A URL with no recognised part is returned unchanged.
         return currentUrl;
