@@ -44,17 +44,17 @@ public class DigitekaManager {
     }
 
     public String addConsentCookie(final Activity activity, final String originUrl, final String currentUrl) {
-        String zonn = "";
+        String consentSegment = "";
         final String extractUrlDigiteka = DPIHelper.extractUrlDigiteka(activity, currentUrl);
         if (ImprovedCookieManager.getCookie(originUrl, "euconsent-v2") != null) {
-            zonn = "/gdprconsentstring/" + ImprovedCookieManager.getCookie(originUrl, "euconsent-v2");
+            consentSegment = "/gdprconsentstring/" + ImprovedCookieManager.getCookie(originUrl, "euconsent-v2");
         }
         if (extractUrlDigiteka != null && AppConfigurator.hasValidValue(AppConfigurator.getNewsArticleZoneDigiteka(activity))) {
             // Example: zone "Z", consent cookie "C" and id "A" turn the matched part into
             // "zone/Z/gdprconsentstring/C/aaid/A".
-            return currentUrl.replaceAll(extractUrlDigiteka, "zone/" + AppConfigurator.getNewsArticleZoneDigiteka(activity) + zonn + "/" + "aaid" + "/" + ADVERTISING_ID);
+            return currentUrl.replaceAll(extractUrlDigiteka, "zone/" + AppConfigurator.getNewsArticleZoneDigiteka(activity) + consentSegment + "/aaid/" + ADVERTISING_ID);
         } else if (extractUrlDigiteka != null) {
-            return currentUrl.replaceAll(extractUrlDigiteka, extractUrlDigiteka + zonn + "/" + "aaid" + "/" + ADVERTISING_ID);
+            return currentUrl.replaceAll(extractUrlDigiteka, extractUrlDigiteka + consentSegment + "/aaid/" + ADVERTISING_ID);
         }
         // A URL with no recognised part is returned unchanged.
         return currentUrl;

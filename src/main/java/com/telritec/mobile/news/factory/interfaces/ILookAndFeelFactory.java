@@ -156,7 +156,7 @@ public interface ILookAndFeelFactory {
      * Set background toolbar
      *
      */
-    void setBackgroundToolbar(@NonNull Activity activity, @NonNull Toolbar toolbar, @NonNull String urlPicture);
+    void setBackgroundToolbar(@NonNull Activity activity, @NonNull Toolbar toolbar, @NonNull String themeName);
 
     /**
      * Set article detail meta page label
