@@ -75,8 +75,7 @@ public class ToolbarHelper {
 
     private static void displayToolbarLogo(final Toolbar toolbar, final ActionBar supportActionBar) {
         // Both the toolbar title and the action bar title are cleared so only the logo view shows.
-        String space = "";
-        toolbar.setTitle(space);
+        toolbar.setTitle("");
         supportActionBar.setDisplayShowTitleEnabled(false);
         // Both ids must exist in the toolbar layout, or findViewById returns null and this throws.
         toolbar.findViewById(R.id.textView_toolbar).setVisibility(View.GONE);
@@ -84,7 +83,7 @@ public class ToolbarHelper {
     }
 
     private static void displayToolbarTitle(final Context context, final Toolbar toolbar, final String toolbarTitle) {
-        final TextView textViewLogo = (TextView) toolbar.findViewById(R.id.textView_toolbar);
+        final TextView textViewLogo = toolbar.findViewById(R.id.textView_toolbar);
         toolbar.findViewById(R.id.imageView_logo).setVisibility(View.GONE);
         toolbar.findViewById(R.id.textView_toolbar).setVisibility(View.VISIBLE);
         textViewLogo.setText(toolbarTitle);

@@ -42,8 +42,8 @@ public class EditionsActivity extends AbstractAdaptivePopupActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewGroup container = (ViewGroup) getMainView().findViewById(R.id.container_buttons);
-        ViewFlipper viewFlipperBody = (ViewFlipper) getMainView().findViewById(R.id.viewFlipper);
+        ViewGroup container = getMainView().findViewById(R.id.container_buttons);
+        ViewFlipper viewFlipperBody = getMainView().findViewById(R.id.viewFlipper);
 
         // Skipping to the preferences view if an edition is set
         if (PreferencesManager.getPrefConfigEditionIdNews(this) != null) {
@@ -53,7 +53,7 @@ public class EditionsActivity extends AbstractAdaptivePopupActivity {
 
         for (final NewsEdition lEdition :AppConfigurator.getNewsMenu(getActivity())) {
             ViewGroup buttonLayout = (ViewGroup) APIUpgradeHelper.inflate(getLayoutInflater(), R.layout.item_edition_button);
-            Button button = (Button) buttonLayout.findViewById(R.id.button);
+            Button button = buttonLayout.findViewById(R.id.button);
             button.setText(lEdition.getEditionName());
             button.setOnClickListener(new OnButtonCLickListener(lEdition, button));
             // mButtonMainEdition stays null when no listed edition is the current one.
@@ -70,7 +70,7 @@ public class EditionsActivity extends AbstractAdaptivePopupActivity {
         if (!isTablet()) {
             mToolbar.setBackgroundColor(getResources().getColor(R.color.sudpresse_red));
 
-            TextView toolbarTextView = (TextView) findViewById(R.id.textView_toolbar);
+            TextView toolbarTextView = findViewById(R.id.textView_toolbar);
             toolbarTextView.setText("Choix de l'édition");
             toolbarTextView.setTextColor(getResources().getColor(R.color.white));
             toolbarTextView.setVisibility(View.VISIBLE);
